@@ -82,7 +82,7 @@ public class Ronny extends LifeformEntity {
 		if(isSayingSth()){
 			// Talking alternates between two mouth frames; counter values 1 and 3 fall through to
 			// the idle frame.
-			int i=meadow_2.getMCP().count%4;
+			int i=meadow.getMCP().count%4;
 			if(i==0) return gfx[3][direction][0];
 			if(i==2) return gfx[3][direction][1];
 			}

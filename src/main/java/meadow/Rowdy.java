@@ -99,7 +99,7 @@ public class Rowdy extends LifeformEntity{
 			if(currentAction.remainingTime()==1) return gfx[5][direction][4];
 			}
 		// Unlike Ronny, all four mouth frames are used, indexed by the counter mod 4.
-		if(isSayingSth()) return gfx[3][direction][meadow_2.getMCP().count%4];
+		if(isSayingSth()) return gfx[3][direction][meadow.getMCP().count%4];
 		return gfx[0][direction][0];
 		}
 		

@@ -21,7 +21,7 @@ public class LifeformEntity extends SolidEntity {
    * meadow.
    */
   public LifeformEntity(Meadow meadow, int x, int y, String id){
-    meadow_2 = meadow;
+    this.meadow = meadow;
     linkedEntities = new Entity[10];
     states = new int[10];
     gfx = meadow.getMCP().getLoadedGraphics().getGfx(id,ACTIONS);
@@ -52,7 +52,7 @@ public class LifeformEntity extends SolidEntity {
     maxSpeed=speed;
   }
   public void  step(){    // CONNECTED TO MEADOW
-    if (meadow_2!=null) meadow_2.step(this);
+    if (meadow!=null) meadow.step(this);
   }
   public double getMaxSpeed(){
     return maxSpeed;
@@ -150,8 +150,8 @@ public boolean isTalking(){
 	  + t;
   }
     public void reloadGFX(){
-      gfx = meadow_2.getMCP().getLoadedGraphics().getGfx(getCurrentGFXID(),ACTIONS);
-      gfxIcon = meadow_2.getMCP().getGfxIcons().getGfx(getCurrentGFXID());
+      gfx = meadow.getMCP().getLoadedGraphics().getGfx(getCurrentGFXID(),ACTIONS);
+      gfxIcon = meadow.getMCP().getGfxIcons().getGfx(getCurrentGFXID());
     }
     public boolean talkable(){
         return true;

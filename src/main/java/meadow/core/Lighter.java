@@ -20,8 +20,8 @@ public class Lighter extends SolidEntity {
     return true;
   }
   public void isUsedBy(LifeformEntity origin){
-    lastused = meadow_2.getMCP().countNetto;
-    meadow_2.getMCP().playSound(0);
+    lastused = meadow.getMCP().countNetto;
+    meadow.getMCP().playSound(0);
   }
   public boolean useableWith(){
     return true;
@@ -56,8 +56,8 @@ public class Lighter extends SolidEntity {
   }
 public Image currentImage(){
   // After use the flame animates for 25 ticks, cycling three frames by the global tick count.
-  if(meadow_2.getMCP().countNetto-lastused<25)
-    return gfx[1][0][meadow_2.getMCP().countNetto%3];
+  if(meadow.getMCP().countNetto-lastused<25)
+    return gfx[1][0][meadow.getMCP().countNetto%3];
   else
     return gfx[0][0][0];
 }
