@@ -136,7 +136,7 @@ public class Glas extends SolidEntity
 
    public void isDropped(LifeformEntity origin)
       {
-      if (origin.getMeadow().getId().equals("cafeteria")) {
+      if (origin.getMeadow().getId().equals("05cafeteria")) {
          // The glass takes the dropper's position before it is added to the room.
          originX = origin.originX;
          originY = origin.originY;

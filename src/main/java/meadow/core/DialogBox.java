@@ -264,13 +264,13 @@ public class DialogBox implements Serializable {
     public void mouseOnRow(int index) {
         // index counts from the top of the visible window, not from row 0.
         if (currentDialogBlock == 1)
-            if (firstRowToShow + index <= row1.length)
+            if (firstRowToShow + index < row1.length)
                 currentRow = firstRowToShow + index;
         if (currentDialogBlock == 2)
-            if (firstRowToShow + index <= row2.length)
+            if (firstRowToShow + index < row2.length)
                 currentRow = firstRowToShow + index;
         if (currentDialogBlock == 3)
-            if (firstRowToShow + index <= row3.length)
+            if (firstRowToShow + index < row3.length)
                 currentRow = firstRowToShow + index;
     }
 

@@ -1924,9 +1924,10 @@ public class MCP extends Window implements Runnable, KeyListener,
 
 	public void keyPressed(KeyEvent event) {
 
-		// While the player thread is suppressed, every key is ignored, including Escape and the
-		// pause key.
-		if (playerThread.surpressed()) {
+		// While the player thread is suppressed, every key but Up and Down (for an open dialog) is
+		// ignored, including Escape and the pause key.
+		if (playerThread.surpressed() && event.getKeyCode() != KeyEvent.VK_UP
+				&& event.getKeyCode() != KeyEvent.VK_DOWN) {
 			System.out.println("MCP::surpressedX");
 			return;
 		}

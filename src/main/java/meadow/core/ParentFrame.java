@@ -76,10 +76,12 @@ public class ParentFrame extends Frame{
 			mcp.resume();
 		} catch (ClassNotFoundException ixx) {
 			System.err.println(ixx.getLocalizedMessage());
+			mcp.resume();
 		} catch (IOException iox) {
 			System.err.println(iox.getLocalizedMessage());
 			iox.printStackTrace(System.out);
 			System.err.println(iox);
+			mcp.resume();
 		} catch (NullPointerException e){
 			try { Thread.sleep(1000);} catch (InterruptedException ix){}
 		}
