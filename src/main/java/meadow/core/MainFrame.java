@@ -43,16 +43,16 @@ public class MainFrame extends Window implements Runnable,KeyListener{
 
     public MainFrame()
     {
-		// A Window needs an owner frame; this hidden Frame is never shown.
+		// A Window needs an owner frame; it is shown at the end to take the keys.
 		super(new Frame());
 		moving=false;
 		setBackground(Color.lightGray);
 		setSize(800,600);
 		setVisible(true);
 		// Load the images
-		bkGround = getToolkit().getImage("anims\\meadow.gif");
+		bkGround = getToolkit().getImage("anims"+System.getProperty("file.separator")+"meadow.gif");
 		for (int i=0;i<=7;i++) for (int j=0;j<=7;j++)
-		guy[i][j] = getToolkit().getImage("anims\\guy"+i+"_"+j+".gif");
+		guy[i][j] = getToolkit().getImage("anims"+System.getProperty("file.separator")+"guy"+i+"_"+j+".gif");
 		// Blocks construction until every image has loaded, so the first paint never draws a
 		// half-loaded sprite.
 		MediaTracker mt = new MediaTracker(this);
@@ -67,7 +67,9 @@ public class MainFrame extends Window implements Runnable,KeyListener{
 			mt.waitForAll();
 		}
 		catch (InterruptedException e) { }
-		addKeyListener(this);
+		// As in Begin, the keys arrive at the shown owner frame.
+		getOwner().addKeyListener(this);
+		getOwner().setVisible(true);
 	}
 	public void update(Graphics g)
     {
