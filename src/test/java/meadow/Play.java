@@ -135,13 +135,43 @@ class Play implements AutoCloseable {
         move(e.originX - mcp.x, e.originY - 10 - mcp.y);
     }
 
-    /** Right press on what is under the mouse, release on slot 0 look, 1 use, 2 use with, 3 take. */
+    /** Right press on the entity, release on slot 0 look, 1 use, 2 use with, 3 take or drop. */
     void action(Entity on, int slot) {
-        pointAt(on);
-        int x = on.originX - mcp.x, y = on.originY - 10 - mcp.y;
+        actionAt(on.originX - mcp.x, on.originY - 10 - mcp.y, slot);
+    }
+
+    /** The action bar on a window point, such as the current item's icon. */
+    void actionAt(int x, int y, int slot) {
+        move(x, y);
         mouse(MouseEvent.MOUSE_PRESSED, x, y, MouseEvent.BUTTON3);
         mouse(MouseEvent.MOUSE_MOVED, mcp.actionBarX + 24, mcp.actionBarY + slot * 48 + 24, MouseEvent.NOBUTTON);
         mouse(MouseEvent.MOUSE_RELEASED, mcp.actionBarX + 24, mcp.actionBarY + slot * 48 + 24, MouseEvent.BUTTON3);
+    }
+
+    /** The current item's icon, top right. */
+    void actionOnItem(int slot) {
+        actionAt(mcp.screenX - 40, 40, slot);
+    }
+
+    /** Waits until the open dialog shows its rows, clicking to cut any speech short. */
+    void dialogShown() {
+        until("the dialog shows its rows", () -> {
+            if (mcp.dialog != null && (mcp.dialog.getTalking().isTalking() || mcp.dialog.getListening().isTalking())) {
+                click(5, mcp.screenY / 2);
+            }
+            return mcp.dialog != null && !mcp.dialog.getTalking().isTalking()
+                    && !mcp.dialog.getListening().isTalking();
+        });
+        ticks(2);
+    }
+
+    /** Window point of row r of the open dialog, counted from the top of its window. */
+    int rowY(int r) {
+        return mcp.dialogY + 10 + r * 15 + 7;
+    }
+
+    void clickRow(int r) {
+        click(mcp.dialogX + 40, rowY(r));
     }
 
     private void mouse(int id, int x, int y, int button) {
