@@ -24,14 +24,12 @@ public class Glas extends SolidEntity
    public void isLookedAt(LifeformEntity origin)
       {
       if (getState(1) == 1) {
-         // The salt branch is not chained with else, so salty coffee also runs the state 3 check.
-         // Its else then adds the plain-coffee line as well.
          if (getState(2) == 1) {
             String[][] text = {{"A glass filled with ", "      coffee.       "}, {"  Bah! It's salty!  "}};
             int[] length = {20,15 };
             origin.talk(text, length);
          }
-         if (getState(3) == 1) {
+         else if (getState(3) == 1) {
             String[][] text = {{"A glass filled with ", "      coffee.       "}, {" Hmm, there's sugar ", "       in it.       "}};
             int[] length = {20,20 };
             origin.talk(text, length);

@@ -21,7 +21,7 @@ public class River extends SolidEntity {
   }
 
   public Image currentImage() {   
-    if (getState(0)==1) return gfx[0][0][0];
+    if (getState(1)==1) return gfx[0][0][0];
     // Animates over frames 1, 2, 3, 2 by folding the count modulo 4; frame 0 is the salty image.
     int i = meadow.getMCP().countNetto%4;
     if (i==3) i=1;
@@ -29,8 +29,7 @@ public class River extends SolidEntity {
   }
 
   public void isLookedAt(LifeformEntity origin) {
-    // Saltiness is kept in state 1, separate from state 0, which drives visibility, layer and
-    // image.
+    // Saltiness is kept in state 1, separate from state 0, which drives visibility and layer.
     if (getState(1)==1) MyMCP.talk(origin,"A salty underground river.",20);
     else MyMCP.talk(origin,"An underground river.",20);
   }

@@ -231,6 +231,8 @@ public class Wire extends SolidEntity{
 		Meadow toReach=getEntity(1).getMeadow();
 		Meadow curLevel=getMeadow();
 		Wire prev=(Wire)getEntity(0), cur;
+		// the start piece has nothing behind it to take back
+		if (prev==null) return false;
 
 		// a valid start position?
 		boolean canDelete=false;

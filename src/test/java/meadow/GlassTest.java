@@ -28,4 +28,24 @@ class GlassTest {
             assertSame(null, antony.getInventory().findItem("glas"));
         }
     }
+
+    @Test
+    void saltInTheCoffeeIsTastedWhenTheGlassIsLookedAt() {
+        try (Play play = Play.begin()) {
+            LifeformEntity antony = play.player();
+            Meadow corridor = play.mcp.getLevels()[1];
+            // a glass of coffee and a pinch of salt, as the bee and the salt pile hand them out
+            Glas glas = new Glas(corridor, 600, 500, "glas");
+            glas.fillWithCoffee();
+            Salt salt = new Salt(corridor, 194, 642, "salt");
+            salt.setState(1, 0);
+            corridor.getEntities().delete(salt);
+            antony.getInventory().insertItem(salt);
+
+            play.action(glas, 2);
+            play.hear(antony, "I pour some salt into the coffee.");
+            play.action(glas, 0);
+            play.hear(antony, "Bah! It's salty!");
+        }
+    }
 }
