@@ -35,4 +35,14 @@ class InventoryTest {
             assertSame(sketch, ronny.getInventory().getCurrentItem());
         }
     }
+
+    @Test
+    void browsingBackInAnEmptyInventoryLeavesItClosedAndEmpty() {
+        try (Play play = Play.begin()) {
+            play.key(KeyEvent.VK_DELETE);
+            play.key(KeyEvent.VK_I);
+            assertFalse(play.mcp.getPlayerThread().inventory);
+            assertSame(null, play.player().getInventory().getCurrentItem());
+        }
+    }
 }

@@ -34,4 +34,20 @@ class KeysTest {
             }
         }
     }
+
+    @Test
+    void theSlowestFrameRateOutlastsLongPauses() {
+        try (Play play = Play.begin()) {
+            for (int i = 0; i < 9; i++) {
+                play.key(KeyEvent.VK_F10);
+            }
+            for (int i = 0; i < 8; i++) {
+                Play.pause(1500);
+                play.key(KeyEvent.VK_SPACE);
+                Play.pause(4000);
+                play.key(KeyEvent.VK_SPACE);
+            }
+            play.ticks(3);
+        }
+    }
 }

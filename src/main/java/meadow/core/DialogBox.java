@@ -137,7 +137,7 @@ public class DialogBox implements Serializable {
     public void remove() {
         // Drops the option at currentRow by nulling it and copying the rest past the gap: [A,B,C]
         // with currentRow 1 becomes [A,C]. Removing the only option sets the block to null.
-        // currentRow is not adjusted afterwards.
+        // Removing the last option moves currentRow up to the new last one.
         if (currentDialogBlock == 1 && row1 != null) {
             if (row1.length == 1)
                 row1 = null;
@@ -152,6 +152,8 @@ public class DialogBox implements Serializable {
                     b++;
                 }
                 row1 = bak;
+                if (currentRow == bak.length)
+                    currentRow--;
             }
         }
         if (currentDialogBlock == 2 && row2 != null) {
@@ -168,6 +170,8 @@ public class DialogBox implements Serializable {
                     b++;
                 }
                 row2 = bak;
+                if (currentRow == bak.length)
+                    currentRow--;
             }
         }
         if (currentDialogBlock == 3 && row3 != null) {
@@ -184,6 +188,8 @@ public class DialogBox implements Serializable {
                     b++;
                 }
                 row3 = bak;
+                if (currentRow == bak.length)
+                    currentRow--;
             }
         }
 

@@ -49,19 +49,19 @@ public class GfxLoadList {
 						try {
 							// Lookup order: anims/id/ GIF, then a GIF next to this class, then the
 							// same two locations as PNG. Frames that are not found stay null.
-							URL path = getClass().getResource(".." + System.getProperty("file.separator") +
-									".." + System.getProperty("file.separator") +
-									"anims" + System.getProperty("file.separator") +
-									id + System.getProperty("file.separator") + id + action +
+							URL path = getClass().getResource("../" +
+									"../" +
+									"anims/" +
+									id + "/" + id + action +
 											dir + frame + ".gif");
 							if (path == null) {
 								path = getClass().getResource(id + action + dir + frame + ".gif");
 							}
 							if (path == null) {
-								path = getClass().getResource(".." + System.getProperty("file.separator") +
-										".." + System.getProperty("file.separator") +
-										"anims" + System.getProperty("file.separator") +
-										id + System.getProperty("file.separator") +
+								path = getClass().getResource("../" +
+										"../" +
+										"anims/" +
+										id + "/" +
 										id + action + dir + frame + ".png");
 							}
 							if (path == null) {

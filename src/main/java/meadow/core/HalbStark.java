@@ -90,6 +90,7 @@ public class HalbStark extends LifeformEntity {
 		length[0] = 20;
 		origin.talk(text, length);
 
+		if (origin.getInventory().isFull()) return;
 		getMeadow().getEntities().delete(this);
 		origin.getInventory().insertItem(this);
 	}

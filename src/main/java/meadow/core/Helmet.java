@@ -30,8 +30,9 @@ public void isTakenBy(LifeformEntity origin){
 		int[] length={30};
 		origin.talk(text,length);
   }
-      // Removing from the meadow first and then inserting keeps the helmet in exactly one place,
-      // unless the inventory is full, where insertItem returns without storing it.
+      // Removing from the meadow first and then inserting keeps the helmet in exactly one place;
+      // a full inventory leaves it where it lies.
+      if (origin.getInventory().isFull()) return;
       getMeadow().getEntities().delete(this);
 	origin.getInventory().insertItem(this);
 }

@@ -30,14 +30,11 @@ public class IconLoadList{
 	  id+"ICON.gif");
       URL path;
       try{
-	path=this.getClass().getResource(".."+
-					 System.getProperty("file.separator")+
-					 ".."+
-					 System.getProperty("file.separator")+
-					 "anims"+
-					 System.getProperty("file.separator")+
+	path=this.getClass().getResource("../"+
+					 "../"+
+					 "anims/"+
 					 id+
-					 System.getProperty("file.separator")+
+					 "/"+
 					 id+"ICON.gif");
 	// fall back to the icon next to the class
 	if (path==null) 

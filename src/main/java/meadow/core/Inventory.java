@@ -181,7 +181,7 @@ public class Inventory implements Serializable{
   }
   public void prevColumn(){
     currentItem--;
-    if (currentItem<0) currentItem=length;    
+    if (currentItem<0) currentItem=Math.max(length,0);    
   }
   public void nextRow(){
 	currentItem+=10;
@@ -189,7 +189,7 @@ public class Inventory implements Serializable{
     }
   public void prevRow(){
 	currentItem-=10;
-	if (currentItem<0) currentItem=length;
+	if (currentItem<0) currentItem=Math.max(length,0);
     }
   public void nextScreen(){
     currentItem+=60;
@@ -197,7 +197,7 @@ public class Inventory implements Serializable{
   }  
   public void prevScreen(){
     currentItem-=60;
-    if (currentItem<0) currentItem=length;
+    if (currentItem<0) currentItem=Math.max(length,0);
   }
   public void reloadGFX(){
     if (!isFull())

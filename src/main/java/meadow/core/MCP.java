@@ -48,7 +48,7 @@ public class MCP extends Window implements Runnable, KeyListener,
 	/**
 	 * Actual sleep rate of the loop: run() sleeps 1000 / fps milliseconds. It must stay above zero
 	 * or that division throws. paint() only lowers it while the measured rate exceeds desiredfps +
-	 * 1.
+	 * 1, and never below 1.
 	 */
 	private int fps;
 
@@ -1720,7 +1720,8 @@ public class MCP extends Window implements Runnable, KeyListener,
 
 
 			// About once a second, measured loop passes are compared with desiredfps. fps moves by
-			// one step only when outside a ±1 band, and increases are capped at maxfps.
+			// one step only when outside a ±1 band, increases are capped at maxfps and decreases stop
+			// at 1.
 			if (System.currentTimeMillis() > lastTimeMillis + 1000) {
 				lastTimeMillis = System.currentTimeMillis();
 				currentFps = count - countLast;
@@ -1728,7 +1729,7 @@ public class MCP extends Window implements Runnable, KeyListener,
 				if (currentFps < desiredfps - 1 && fps < maxfps) {
 					fps++;
 				}
-				if (currentFps > desiredfps + 1) {
+				if (currentFps > desiredfps + 1 && fps > 1) {
 					fps--;
 				}
 			}
@@ -2681,6 +2682,7 @@ public class MCP extends Window implements Runnable, KeyListener,
 			for (i++; i < 3; i++) {
 				party[i - 1] = party[i];
 			}
+			party[2] = null;
 		}
 	}
 

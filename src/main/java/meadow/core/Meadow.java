@@ -2,6 +2,7 @@ package meadow.core;
 
 import java.awt.Image;
 import java.awt.MediaTracker;
+import java.io.File;
 import java.io.Serializable;
 import java.net.URL;
 
@@ -119,8 +120,8 @@ public class Meadow implements Serializable{
             ""+backgroundGFX+".jpg");
         backgroundMAP=mcp.getToolkit().getImage("anims"+System.getProperty("file.separator")+
             backgroundGFX+"MAP.jpg");
-        // Falls back to classpath resources of the same name when the toolkit gives back no image.
-        if(background==null||backgroundMAP==null){
+        // Falls back to classpath resources of the same name when the anims folder lacks the images.
+        if(!new File("anims",backgroundGFX+".jpg").exists()||!new File("anims",backgroundGFX+"MAP.jpg").exists()){
             try{
 				URL path=getClass().getResource(backgroundGFX+".jpg");
 				URL path2=getClass().getResource(backgroundGFX+"MAP.jpg");

@@ -161,7 +161,7 @@ public class MeadowArithmetics{
 			do{
 				if (next.visible()){
 					i=Math.sqrt((Math.pow((next.getOriginY()-ent.getOriginY()),2)+Math.pow(((next.getOriginX()-ent.getOriginX())/2),2)));
-					if (i<distance && next.getGFXID()==id){
+					if (i<distance && next.getGFXID().equals(id)){
 						distance=i;
 						result=next;
 					}
@@ -176,7 +176,7 @@ public class MeadowArithmetics{
 			do{
 				if (next.visible()){
 					i=Math.sqrt((Math.pow((next.getOriginY()-ent.getOriginY()),2)+Math.pow(((next.getOriginX()-ent.getOriginX())/2),2)));
-					if (i<distance && next.getGFXID()==id){
+					if (i<distance && next.getGFXID().equals(id)){
 						distance=i;
 						result=next;
 					}
@@ -347,20 +347,23 @@ public class MeadowArithmetics{
 		point2.addDestiny(point1);
 	}
 	
-	public static void save(MCP mcp, String fileName) {
-		try {
-			FileOutputStream fs = new FileOutputStream(fileName);
+	/**
+	 * Returns false when the file could not be written.
+	 */
+	public static boolean save(MCP mcp, String fileName) {
+		try (FileOutputStream fs = new FileOutputStream(fileName)) {
 			ObjectOutputStream os = new ObjectOutputStream(fs);
 			os.writeObject(mcp);
 			System.out.println("saving");
 			os.close();
+			return true;
 		} catch (IOException e) {
 			System.err.println(e.toString());
+			return false;
 		}
 	}
 	public static MCP load(String fileName) {
-		try {
-			FileInputStream is = new FileInputStream(fileName);
+		try (FileInputStream is = new FileInputStream(fileName)) {
 			ObjectInputStream ois = new ObjectInputStream(is);
 			MCP mcp=(MCP)ois.readObject();
 			System.out.println("loading");

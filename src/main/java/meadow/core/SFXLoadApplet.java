@@ -9,9 +9,8 @@ public class SFXLoadApplet {
 
     SFXLoadApplet() {
         String dir = System.getProperty("user.dir");
-        String drive = dir.substring(0, 1);
-        dir = dir.substring(3, dir.length());
-        urlBase = "file:///" + drive + ":/" + dir + "" + System.getProperty("file.separator") + "";
+        // the working directory as a file URL ending in a slash, with or without a drive letter
+        urlBase = new java.io.File(dir).toURI() + "";
     }
 
     /**

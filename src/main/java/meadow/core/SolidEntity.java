@@ -116,10 +116,9 @@ public class SolidEntity extends Entity {
     }
 
     public boolean withinEntity(int x, int y) {
-        // The test uses or, so a point inside either the horizontal range or the vertical band
-        // counts as inside.
+        // A point counts as inside when it lies in both the horizontal range and the vertical band.
         if ((x <= originX + upperLeftX && x >= originX - upperLeftX)
-                || (y <= originY + upperLeftX / 2 && y >= originY - upperLeftX / 2)) {
+                && (y <= originY + upperLeftX / 2 && y >= originY - upperLeftX / 2)) {
             return true;
         } else {
             return false;

@@ -17,10 +17,11 @@ public class T_GoTo extends Task {
   
   @Override
     public void computeNextAction(){
-	// Within 50 the task is popped at once, but this call still goes on to plan the next step.
+	// Within 50 the task is popped at once and plans nothing more.
 	if(MeadowArithmetics.distance(executing,toGoTo)<50){
 		executing.setDirection(MeadowArithmetics.heading(executing,toGoTo));
 		executing.getTasks().fulfillCurrentTask();
+		return;
 	}
       if(executing.getNextAction()==null){
         if(!MeadowArithmetics.isBlocked(executing,toGoTo) && executing.getMeadow()==toGoTo.getMeadow()){
@@ -34,7 +35,7 @@ public class T_GoTo extends Task {
             executing.getTasks().fulfillCurrentTask();
             // If the next task is another blocked goto, the figure takes 4 more steps toward this
             // target to clear the corner.
-            if(executing.getTasks().getCurrentTask()!=null && executing.getTasks().getCurrentTask().getID()=="goto" && MeadowArithmetics.isBlocked(executing,((T_GoTo)executing.getTasks().getCurrentTask()).toGoTo)){
+            if(executing.getTasks().getCurrentTask()!=null && executing.getTasks().getCurrentTask() instanceof T_GoTo && MeadowArithmetics.isBlocked(executing,((T_GoTo)executing.getTasks().getCurrentTask()).toGoTo)){
               executing.setDirection(MeadowArithmetics.heading(executing,toGoTo));
               executing.setNextAction(new Action(1,4));
             }

@@ -184,19 +184,20 @@ public class WallList implements Serializable {
         for (WallElement wall = head; wall != null; wall = wall.getNext()) {
             if (wall.isWithin(ent) == false) continue;
             if (wall.isParallelTo(sX, sY)) continue;
-            // Double division never throws ArithmeticException; a zero vector component yields
-            // infinity or NaN, and f keeps its previous value for the later test.
+            // Both sides of the crossing equation are multiplied by vectX * vectY, so a wall running
+            // straight across or down divides by nothing but the cross product, which is not zero
+            // for a path that is not parallel.
             try {
                 double a1 = wall.startX - xBeginP;
-                double a2 = (double)wall.vectX;
-                double a = a1/a2;
+                double a2 = (double)wall.vectY;
+                double a = a1*a2;
 
                 double b1 = wall.startY - yBeginP;
-                double b2 = (double)wall.vectY;
-                double b = b1/b2;
+                double b2 = (double)wall.vectX;
+                double b = b1*b2;
 
-                double c1 = sX/(double)wall.vectX;
-                double c2 = sY/(double)wall.vectY;
+                double c1 = sX*(double)wall.vectY;
+                double c2 = sY*(double)wall.vectX;
                 double c = c1 - c2;
                 // f is the fraction of the move at which the path meets the wall's line; only 0 <=
                 // f < 1 counts as a hit.
@@ -238,15 +239,15 @@ public class WallList implements Serializable {
             if (wall.isWithin(ent) && !wall.isParallelTo(sX, sY)) {
             try {
                 double a1 = wall.startX - xBeginP;
-                double a2 = (double)wall.vectX;
-                double a = a1/a2;
+                double a2 = (double)wall.vectY;
+                double a = a1*a2;
 
                 double b1 = wall.startY - yBeginP;
-                double b2 = (double)wall.vectY;
-                double b = b1/b2;
+                double b2 = (double)wall.vectX;
+                double b = b1*b2;
 
-                double c1 = sX/(double)wall.vectX;
-                double c2 = sY/(double)wall.vectY;
+                double c1 = sX*(double)wall.vectY;
+                double c2 = sY*(double)wall.vectX;
                 double c = c1 - c2;
                 f = ((double)(a-b)/c);
             }
@@ -301,15 +302,15 @@ public class WallList implements Serializable {
             if (wall.isParallelTo(sX, sY)) continue;
             try {
                 double a1 = wall.startX - from.originX;
-                double a2 = (double)wall.vectX;
-                double a = a1/a2;
+                double a2 = (double)wall.vectY;
+                double a = a1*a2;
 
                 double b1 = wall.startY - from.originY;
-                double b2 = (double)wall.vectY;
-                double b = b1/b2;
+                double b2 = (double)wall.vectX;
+                double b = b1*b2;
 
-                double c1 = sX/(double)wall.vectX;
-                double c2 = sY/(double)wall.vectY;
+                double c1 = sX*(double)wall.vectY;
+                double c2 = sY*(double)wall.vectX;
                 double c = c1 - c2;
                 f = ((double)(a-b)/c);
             }

@@ -65,6 +65,8 @@ public class WaypointList extends EntityList {
             result.insert(current.getEntity());
             current = current.getNext();
         }
+        // keeps the link costs summed so far
+        result.wayLength = wayLength;
         result.insert(ent);
         return result;
     }

@@ -14,8 +14,8 @@ public class WaypointQueue  implements Serializable {
     }
 
     /**
-     * Keeps one path per end point: a longer or equal path to an end already queued is dropped,
-     * otherwise the old one is removed. Equal lengths go before existing ones.
+     * Keeps one path per end point: a longer path to an end already queued is dropped,
+     * otherwise the old one is removed. Equal lengths go after existing ones.
      */
     public void insert(WaypointList list) {
         WaypointList compare = nextToCompute;
@@ -44,7 +44,7 @@ public class WaypointQueue  implements Serializable {
                     lastToCompute = list;
                     break;
                 }
-                if (current.wayLength >= list.wayLength)
+                if (current.wayLength > list.wayLength)
                 {
                     if (current == nextToCompute) {
                         nextToCompute.prev = list;
@@ -125,10 +125,13 @@ public class WaypointQueue  implements Serializable {
             // A waypoint with no links, or a null first link, is not expanded.
             if (current.destinies != null && current.destinies[0] != null)
                 for (int i = 0; i < current.destinies.length; i++)
-                    if (!visited.contains(current.destinies[i]))
-                        insert(nextToCompute.copyPlusWaypoint(current.destinies[i]));
-            // Removes the path just expanded; new paths were inserted by length, so one inserted
-            // in front would be removed instead.
+                    if (!visited.contains(current.destinies[i])) {
+                        WaypointList way = nextToCompute.copyPlusWaypoint(current.destinies[i]);
+                        // the link's stored cost in place of the straight distance
+                        way.wayLength += current.distances[i] - MeadowArithmetics.distance(current.destinies[i], current);
+                        insert(way);
+                    }
+            // Removes the path just expanded; new paths are never shorter and go after it.
             pop();
         }
         return nextToCompute;
