@@ -105,9 +105,9 @@ public class Action implements Serializable{
 			// Type 5 needs both objects; if either is null, the generic text is used.
 			case 5: if (object1 != null && object2 != null) return "using the "+object1.getGFXID()+" with the "+object2.getGFXID();
 			        else return "using sth. with sth.";
-			case 6: if (object1 != null) return "attacking the"+object1.getGFXID();
+			case 6: if (object1 != null) return "attacking the "+object1.getGFXID();
 					else return "attacking sth.";
-			case 7: if (object1 != null) return "dropping the"+object1.getGFXID();
+			case 7: if (object1 != null) return "dropping the "+object1.getGFXID();
 					else return "dropping sth.";
 			default: return "undefined";
 		}

@@ -277,7 +277,7 @@ public class MCP extends Window implements Runnable, KeyListener,
 		if (mouseY < actionBarY)
 			return false;
 
-		if (mouseY > actionBarY + 192)
+		if (mouseY >= actionBarY + 192)
 			return false;
 
 		return true;
@@ -2595,7 +2595,7 @@ public class MCP extends Window implements Runnable, KeyListener,
 			try {
 				toDelete.end();
 
-				if (script.length == 1) {
+				if (script.length == 1 && script[0] == toDelete) {
 					script = new Script[0];
 				} else {
 					Script[] newScript = new Script[script.length - 1];

@@ -34,7 +34,7 @@ public class ParentFrame extends Frame{
 	}
 	
 	public void save(String saveName)throws java.io.NotSerializableException{
-		FileOutputStream fs;
+		FileOutputStream fs = null;
 		ObjectOutputStream os;
 		try{
 			mcp.stopWithoutDisplay();
@@ -51,6 +51,7 @@ public class ParentFrame extends Frame{
 			System.err.println(e);
 			System.out.println(e);
 			System.out.println(e.getLocalizedMessage());
+			try { if (fs != null) fs.close(); } catch (IOException x) {}
 			mcp.resume();
 		}
 	}
@@ -61,7 +62,7 @@ public class ParentFrame extends Frame{
 	}
 	
 	public void load(String loadName)throws java.io.NotSerializableException{
-		FileInputStream is;
+		FileInputStream is = null;
 		ObjectInputStream ois;
 		MCP newMCP;
 		try {
@@ -76,11 +77,13 @@ public class ParentFrame extends Frame{
 			mcp.resume();
 		} catch (ClassNotFoundException ixx) {
 			System.err.println(ixx.getLocalizedMessage());
+			try { is.close(); } catch (IOException x) {}
 			mcp.resume();
 		} catch (IOException iox) {
 			System.err.println(iox.getLocalizedMessage());
 			iox.printStackTrace(System.out);
 			System.err.println(iox);
+			try { if (is != null) is.close(); } catch (IOException x) {}
 			mcp.resume();
 		} catch (NullPointerException e){
 			try { Thread.sleep(1000);} catch (InterruptedException ix){}
