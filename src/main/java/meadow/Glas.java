@@ -107,7 +107,6 @@ public class Glas extends SolidEntity
             int[] length = {22 };
             origin.talk(text, length);
             setState(1,3);
-            if (origin.owns((SolidEntity)item)) {}
          }
          else {
             String[][] text = {{"  No way! I do not  ", "   want to have a   ", "     mudshake"}};

@@ -70,7 +70,6 @@ public class MyMCP extends MCP {
   int rowlength = 20;     // Umbruch nach n Zeichen
     String[][] texts = new String[text.length][];
     for (int i=0; i<text.length;i++) {
-      text[i].length();
       int line = 0;
       StringTokenizer token = new StringTokenizer(text[i]);
       Vector vecText = new Vector();

@@ -42,12 +42,12 @@ public abstract class Entity implements Serializable {
 		Inventory			inv;
 
 	/**
-	 * Ten numbered slots for linked entities and ten for integer states; LINKED mirrors that size.
+	 * Ten numbered slots for linked entities and ten for integer states, LINKED of each.
 	 */
 	protected
-		Entity linkedEntities[] 	= new Entity[10];
+		Entity linkedEntities[] 	= new Entity[LINKED];
 	protected
-		int[] states 		= new int[10];
+		int[] states 		= new int[LINKED];
 	public static final
 		int LINKED 			= 10;
 

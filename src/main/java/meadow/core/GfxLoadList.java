@@ -49,19 +49,13 @@ public class GfxLoadList {
 						try {
 							// Lookup order: anims/id/ GIF, then a GIF next to this class, then the
 							// same two locations as PNG. Frames that are not found stay null.
-							URL path = getClass().getResource("../" +
-									"../" +
-									"anims/" +
-									id + "/" + id + action +
+							URL path = getClass().getResource("../../anims/" + id + "/" + id + action +
 											dir + frame + ".gif");
 							if (path == null) {
 								path = getClass().getResource(id + action + dir + frame + ".gif");
 							}
 							if (path == null) {
-								path = getClass().getResource("../" +
-										"../" +
-										"anims/" +
-										id + "/" +
+								path = getClass().getResource("../../anims/" + id + "/" +
 										id + action + dir + frame + ".png");
 							}
 							if (path == null) {

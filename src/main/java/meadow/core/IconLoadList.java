@@ -30,12 +30,8 @@ public class IconLoadList{
 	  id+"ICON.gif");
       URL path;
       try{
-	path=this.getClass().getResource("../"+
-					 "../"+
-					 "anims/"+
-					 id+
-					 "/"+
-					 id+"ICON.gif");
+	path=this.getClass().getResource("../../anims/"+
+					 id+"/"+id+"ICON.gif");
 	// fall back to the icon next to the class
 	if (path==null) 
 	  path=this.getClass().getResource(id+"ICON.gif");

@@ -36,7 +36,7 @@ public class Inventory implements Serializable{
     mouseY-=GAPY;
     // Cells are 64 pixels apart with 48-pixel icons; a click in the 16-pixel gap yields null. Only
     // screen 0 is read here.
-    if ((mouseX<0)||(mouseX>712-GAPX)||(mouseY<0)||(mouseY>484-GAPY)) return null;
+    if ((mouseX<0)||(mouseX>WIDTH-2*GAPX)||(mouseY<0)||(mouseY>HEIGHT-2*GAPY)) return null;
     else{
       if ((mouseX%64>47)||(mouseY%64>47)) return null;
       else{
@@ -66,10 +66,10 @@ public class Inventory implements Serializable{
     if((type>-1)&&(type<5)) gfxType=type;
   }
   public boolean isEmpty(){
-    return (items[0][0][0]==(SolidEntity)null);
+    return (items[0][0][0]==null);
   }
   public boolean isFull(){
-    return (items[4][5][9]!=(SolidEntity)null);
+    return (items[4][5][9]!=null);
   }
   public int currentItem(){
     return currentItem;

@@ -22,8 +22,8 @@ public class LifeformEntity extends SolidEntity {
    */
   public LifeformEntity(Meadow meadow, int x, int y, String id){
     this.meadow = meadow;
-    linkedEntities = new Entity[10];
-    states = new int[10];
+    linkedEntities = new Entity[LINKED];
+    states = new int[LINKED];
     gfx = meadow.getMCP().getLoadedGraphics().getGfx(id,ACTIONS);
     gfxIcon = meadow.getMCP().getGfxIcons().getGfx(id);
     currentGFXID = id;

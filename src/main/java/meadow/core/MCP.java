@@ -1371,8 +1371,8 @@ public class MCP extends Window implements Runnable, KeyListener,
 			if (playerThread != null && playerThread.inventory == true) {
 				// The inventory image is 800 x 600 and centred. At an 1024 x 768 screen, invX =
 				// 112 and invY = 84.
-				invX = (screenX - 800) / 2;
-				invY = (screenY - 600) / 2;
+				invX = (screenX - Inventory.WIDTH) / 2;
+				invY = (screenY - Inventory.HEIGHT) / 2;
 
 				g.drawImage(invGfx[playerThread.getPlayer().getInventory()
 						.getGfxType()], invX, invY, this);
@@ -1392,7 +1392,7 @@ public class MCP extends Window implements Runnable, KeyListener,
 													.getInventory()
 													.items[scr][b][a]
 													.getGfxIcon(),
-											invX + 88 + a * 64, invY + 116 + b
+											invX + Inventory.GAPX + a * 64, invY + Inventory.GAPY + b
 													* 64, this);
 						}
 					}
@@ -1402,8 +1402,8 @@ public class MCP extends Window implements Runnable, KeyListener,
 				// Item 73, for example, is on screen 1, slot 13, which is column 3, row 1.
 				int act = (playerThread.getPlayer().getInventory()
 						.currentItem() % 60);
-				g.drawRect(invX + 88 + (act % 10) * 64,
-						invY + 116 + (act / 10) * 64, 48, 48);
+				g.drawRect(invX + Inventory.GAPX + (act % 10) * 64,
+						invY + Inventory.GAPY + (act / 10) * 64, 48, 48);
 
 
 				if (playerThread.getPlayer().isTalking()) {

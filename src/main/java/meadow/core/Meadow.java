@@ -117,7 +117,7 @@ public class Meadow implements Serializable{
         // Tries the file anims/<name>.jpg first; the MAP image is a second, smaller picture whose
         // width fixes mapScale.
         background = mcp.getToolkit().getImage("anims"+System.getProperty("file.separator")+
-            ""+backgroundGFX+".jpg");
+            backgroundGFX+".jpg");
         backgroundMAP=mcp.getToolkit().getImage("anims"+System.getProperty("file.separator")+
             backgroundGFX+"MAP.jpg");
         // Falls back to classpath resources of the same name when the anims folder lacks the images.
@@ -446,7 +446,7 @@ public class Meadow implements Serializable{
                         // or an entity without an element, stops the walk.
                         if (computedEntity!=null&&computedEntity.getElement()!=null&&
                                 computedEntity.getElement().getNext()!=null){
-                            computedEntity=(Entity)(computedEntity.getElement().getNext().getEntity());
+                            computedEntity=computedEntity.getElement().getNext().getEntity();
                             }else{
                                 computedEntity=null;
                                 }
@@ -464,7 +464,6 @@ public class Meadow implements Serializable{
     public int mouseOverExit(int x,int y){
         // check triggers for an exit close to the point
         Entity trigger=getTriggers().getHead();
-        if(x>999&&y>600) { int unused=0; }
         while (trigger!=null){
             if (trigger.isExit()){
                 // The first exit in list order that is closer than its own trigger distance wins,
@@ -473,7 +472,7 @@ public class Meadow implements Serializable{
 			return ((TriggerEntity)trigger).getDirection();
                 }
             if (trigger!=null&&trigger.getElement()!=null&&trigger.getElement().getNext()!=null){
-                trigger=(Entity)(trigger.getElement().getNext().getEntity());
+                trigger=trigger.getElement().getNext().getEntity();
                 }else{
                     trigger=null;
                     }
@@ -488,14 +487,13 @@ public class Meadow implements Serializable{
     public Entity getExit(int x,int y){
         // check triggers for an exit close to the point
         Entity trigger=getTriggers().getHead();
-        if(x>999&&y>600) { int unused=0; }
         while (trigger!=null){
             if (trigger.isExit()){
                 if (MeadowArithmetics.distance(trigger,x,y)<((TriggerEntity)trigger).getDistance())
 			return (TriggerEntity)trigger;
                 }
             if (trigger!=null&&trigger.getElement()!=null&&trigger.getElement().getNext()!=null){
-                trigger=(Entity)(trigger.getElement().getNext().getEntity());
+                trigger=trigger.getElement().getNext().getEntity();
                 }else{
                     trigger=null;
                     }

@@ -10,7 +10,7 @@ public class SFXLoadApplet {
     SFXLoadApplet() {
         String dir = System.getProperty("user.dir");
         // the working directory as a file URL ending in a slash, with or without a drive letter
-        urlBase = new java.io.File(dir).toURI() + "";
+        urlBase = new java.io.File(dir).toURI().toString();
     }
 
     /**

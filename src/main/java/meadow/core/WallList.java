@@ -188,20 +188,12 @@ public class WallList implements Serializable {
             // straight across or down divides by nothing but the cross product, which is not zero
             // for a path that is not parallel.
             try {
-                double a1 = wall.startX - xBeginP;
-                double a2 = (double)wall.vectY;
-                double a = a1*a2;
-
-                double b1 = wall.startY - yBeginP;
-                double b2 = (double)wall.vectX;
-                double b = b1*b2;
-
-                double c1 = sX*(double)wall.vectY;
-                double c2 = sY*(double)wall.vectX;
-                double c = c1 - c2;
+                double a = (wall.startX - xBeginP) * (double)wall.vectY;
+                double b = (wall.startY - yBeginP) * (double)wall.vectX;
+                double c = sX*(double)wall.vectY - sY*(double)wall.vectX;
                 // f is the fraction of the move at which the path meets the wall's line; only 0 <=
                 // f < 1 counts as a hit.
-                f = ((double)(a-b)/c);
+                f = (a-b)/c;
             }
             catch (ArithmeticException e) {
             }
@@ -238,18 +230,10 @@ public class WallList implements Serializable {
         while (wall != null) {
             if (wall.isWithin(ent) && !wall.isParallelTo(sX, sY)) {
             try {
-                double a1 = wall.startX - xBeginP;
-                double a2 = (double)wall.vectY;
-                double a = a1*a2;
-
-                double b1 = wall.startY - yBeginP;
-                double b2 = (double)wall.vectX;
-                double b = b1*b2;
-
-                double c1 = sX*(double)wall.vectY;
-                double c2 = sY*(double)wall.vectX;
-                double c = c1 - c2;
-                f = ((double)(a-b)/c);
+                double a = (wall.startX - xBeginP) * (double)wall.vectY;
+                double b = (wall.startY - yBeginP) * (double)wall.vectX;
+                double c = sX*(double)wall.vectY - sY*(double)wall.vectX;
+                f = (a-b)/c;
             }
             catch (ArithmeticException e) {
             }
@@ -301,18 +285,10 @@ public class WallList implements Serializable {
             if (wall.isWithin(to) == false) continue;
             if (wall.isParallelTo(sX, sY)) continue;
             try {
-                double a1 = wall.startX - from.originX;
-                double a2 = (double)wall.vectY;
-                double a = a1*a2;
-
-                double b1 = wall.startY - from.originY;
-                double b2 = (double)wall.vectX;
-                double b = b1*b2;
-
-                double c1 = sX*(double)wall.vectY;
-                double c2 = sY*(double)wall.vectX;
-                double c = c1 - c2;
-                f = ((double)(a-b)/c);
+                double a = (wall.startX - from.originX) * (double)wall.vectY;
+                double b = (wall.startY - from.originY) * (double)wall.vectX;
+                double c = sX*(double)wall.vectY - sY*(double)wall.vectX;
+                f = (a-b)/c;
             }
             catch (ArithmeticException e) {
             }
