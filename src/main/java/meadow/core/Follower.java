@@ -80,18 +80,18 @@ public class Follower extends LifeformEntity {
 			String text[][] = new String[1][1];
 			text[0][0] = "  Warte Hier!";
 
-			int lengthTemp[] = new int[1];
-			lengthTemp[0] = 15;
-			origin.talk(text, lengthTemp);
+			int length[] = new int[1];
+			length[0] = 15;
+			origin.talk(text, length);
 
 			String text2[][] = new String[2][1];
 			text2[0][0] = "";
 			text2[1][0] = "  Jawohl";
 
-			int length[] = new int[2];
-			length[0] = 15;
-			length[1] = 15;
-			talk(text2, length);
+			int length2[] = new int[2];
+			length2[0] = 15;
+			length2[1] = 15;
+			talk(text2, length2);
 
 			// Clearing every task is what makes the follower stay put.
 			getTasks().empty();
